@@ -1,0 +1,63 @@
+package com.example.wannianli.data
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CalendarRepository(private val context: Context) {
+
+    /**
+     * Volatile so a map assigned on one thread is seen by others.
+     */
+    @Volatile
+    private var cache: Map<String, DayCalendarEntity>? = null
+
+    suspend fun ensureSeedData() {
+        if (cache != null) return
+        val seed = loadSeedFromAssets()
+        // associateBy keeps the last row when two rows share a date.
+        cache = seed.associateBy { it.date }
+    }
+
+    suspend fun getByDate(date: String): DayCalendarEntity? {
+        if (cache == null) ensureSeedData()
+        // Null when the date has no row in the seed file.
+        return cache?.get(date)
+    }
+
+    private suspend fun loadSeedFromAssets(): List<DayCalendarEntity> = withContext(Dispatchers.IO) {
+        val result = mutableListOf<DayCalendarEntity>()
+        context.assets.open("seed_calendar.psv").bufferedReader().use { reader ->
+            // 跳过表头
+            reader.lineSequence().drop(1).forEach { line ->
+                if (line.isBlank()) return@forEach
+                val parts = line.split('|')
+                // Short rows are skipped; fields past the sixteenth are ignored.
+                if (parts.size < 16) return@forEach
+                // A non-numeric year, month, day or weekday throws, so cache stays null and the
+                // next call reloads.
+                result.add(
+                    DayCalendarEntity(
+                        date = parts[0],
+                        solarYear = parts[1].toInt(),
+                        solarMonth = parts[2].toInt(),
+                        solarDay = parts[3].toInt(),
+                        weekday = parts[4].toInt(),
+                        isWorkday = parts[5] == "1",
+                        lunarFull = parts[6],
+                        lunarMonth = parts[7],
+                        lunarDay = parts[8],
+                        holidayName = parts[9],
+                        jieQi = parts[10],
+                        yiItems = parts[11],
+                        jiItems = parts[12],
+                        suitableGods = parts[13],
+                        unsuitableGods = parts[14],
+                        auspiciousTiming = parts[15]
+                    )
+                )
+            }
+        }
+        result
+    }
+}
