@@ -39,21 +39,21 @@ class CalendarRepository(private val context: Context) {
                 result.add(
                     DayCalendarEntity(
                         date = parts[0],
-                        solarYear = parts[1].toInt(),
-                        solarMonth = parts[2].toInt(),
-                        solarDay = parts[3].toInt(),
-                        weekday = parts[4].toInt(),
-                        isWorkday = parts[5] == "1",
-                        lunarFull = parts[6],
-                        lunarMonth = parts[7],
-                        lunarDay = parts[8],
-                        holidayName = parts[9],
-                        jieQi = parts[10],
-                        yiItems = parts[11],
-                        jiItems = parts[12],
-                        suitableGods = parts[13],
-                        unsuitableGods = parts[14],
-                        auspiciousTiming = parts[15]
+                        weekday = parts[1].toInt(),
+                        lunarYear = parts[2].toInt(),
+                        lunarMonth = parts[3].toInt(),
+                        lunarDay = parts[4].toInt(),
+                        isLeapMonth = parts[5] == "1",
+                        solarTerm = parts[6],
+                        festival = parts[7],
+                        yi = parts[8],
+                        ji = parts[9],
+                        shenSha = parts[10],
+                        chongSha = parts[11],
+                        pengZu = parts[12],
+                        ganZhi = parts[13],
+                        naYin = parts[14],
+                        zhiShen = parts[15]
                     )
                 )
             }
