@@ -77,6 +77,7 @@ fun WanNianLiHome() {
         value = repository.getByDate(selected.toString())
     }
     val day = dayCalendarUi(selected, seed?.takeIf { it.date == selected.toString() })
+    val days = remember(selected.year, selected.monthValue) { monthDays(selected.year, selected.monthValue, today) }
     val colors = MaterialTheme.colorScheme
     val listState = rememberLazyListState()
     val density = LocalDensity.current
@@ -94,7 +95,7 @@ fun WanNianLiHome() {
             Row(Modifier.padding(8.dp)) {
                 "日一二三四五六".forEach { Text("$it", Modifier.weight(1f), colors.secondary, textAlign = TextAlign.Center) }
             }
-            monthDays(selected.year, selected.monthValue, today).chunked(7).forEach { week ->
+            days.chunked(7).forEach { week ->
                 Row(Modifier.padding(horizontal = 8.dp)) {
                     week.forEach { cell ->
                         val date = LocalDate.of(cell.year, cell.month, cell.day)
