@@ -15,11 +15,11 @@ import com.example.wannianli.ui.theme.WanNianLiTheme
  * function object for these bodies.
  */
 object ComposableSingletonsMainActivity {
-    val lambda_1: @Composable () -> Unit = { WanNianLiAppRoot() }
+    val appRoot: @Composable () -> Unit = { WanNianLiAppRoot() }
 
-    val `lambda-2`: @Composable () -> Unit = {
+    val appSurface: @Composable () -> Unit = {
         Surface(modifier = Modifier.fillMaxSize()) {
-            lambda_1()
+            appRoot()
         }
     }
 
@@ -27,16 +27,16 @@ object ComposableSingletonsMainActivity {
      * Nesting order matters: theme outermost, then a full-size Surface, then the app root, so the
      * root reads theme colors.
      */
-    val `lambda-3`: @Composable () -> Unit = {
+    val themedApp: @Composable () -> Unit = {
         WanNianLiTheme {
-            `lambda-2`()
+            appSurface()
         }
     }
 
     /**
      * Chooses the splash screen while showSplash is true, otherwise the home screen.
      */
-    val `lambda-4`: @Composable (showSplash: Boolean) -> Unit = { showSplash ->
+    val splashOrHome: @Composable (showSplash: Boolean) -> Unit = { showSplash ->
         if (showSplash) {
             WarmSplashScreen()
         } else {
@@ -47,11 +47,11 @@ object ComposableSingletonsMainActivity {
     /**
      * Adds 72 dp of empty space as a list item.
      */
-    val `lambda-5`: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(72.dp))
     }
 
-    val `lambda-6`: @Composable () -> Unit = {
+    val screenPreview: @Composable () -> Unit = {
         WanNianLiScreen(
             sampleDay(),
             1.15f,

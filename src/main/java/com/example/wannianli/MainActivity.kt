@@ -43,7 +43,7 @@ class MainActivity : ComponentActivity() {
 
 @Composable
 fun WanNianLiApp() {
-    ComposableSingletonsMainActivity.`lambda-3`()
+    ComposableSingletonsMainActivity.themedApp()
 }
 
 @Composable
@@ -53,7 +53,7 @@ fun WanNianLiAppRoot() {
         delay(1500)
         showSplash = false
     }
-    Crossfade(showSplash, label = "splash", content = ComposableSingletonsMainActivity.`lambda-4`)
+    Crossfade(showSplash, label = "splash", content = ComposableSingletonsMainActivity.splashOrHome)
 }
 
 @Composable
@@ -119,7 +119,7 @@ fun WanNianLiHome() {
             }
         }
         item { WanNianLiScreen(day, 1f) }
-        item(content = ComposableSingletonsMainActivity.`lambda-5`)
+        item(content = ComposableSingletonsMainActivity.bottomSpacer)
     }
 }
 
@@ -172,5 +172,5 @@ fun sampleDay(): DayCalendarUi = dayCalendarUi(LocalDate.of(2025, 1, 29))
 @Preview
 @Composable
 fun WanNianLiScreenPreview() {
-    WanNianLiTheme { ComposableSingletonsMainActivity.`lambda-6`() }
+    WanNianLiTheme { ComposableSingletonsMainActivity.screenPreview() }
 }
