@@ -14,9 +14,8 @@ class CalendarRepository(private val context: Context) {
 
     suspend fun ensureSeedData() {
         if (cache != null) return
-        val seed = loadSeedFromAssets()
         // associateBy keeps the last row when two rows share a date.
-        cache = seed.associateBy { it.date }
+        cache = loadSeedFromAssets().associateBy { it.date }
     }
 
     suspend fun getByDate(date: String): DayCalendarEntity? {
